@@ -76,7 +76,7 @@ public class Woman_Photo_MainApi_Adapter extends BaseAdapter {
         imageLoader = CustomVolleyRequest.getInstance(this.context).getImageLoader();
         imageLoader.a(images.get(position),
                 nk.a(holder.imageView, R.drawable.logo));
-        holder.imageView.a(images.get(position), imageLoader);
+        holder.imageView.setImageUrl(images.get(position), imageLoader);
         Animation anim = AnimationUtils.loadAnimation(this.context, R.anim.blink);
         holder.tag1.setAnimation(anim);
         holder.tv.setText(this.names.get(position));

@@ -276,6 +276,7 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
             case R.id.img_sticker1:
                 liststicker.setVisibility(View.VISIBLE);
                 liststicker1.setVisibility(View.GONE);
+                addStickerView();
                 Toast.makeText(this, "Sticker", Toast.LENGTH_SHORT).show();
                 onTouch.removeBorder();
                 loadInterstitialAd();
@@ -701,8 +702,8 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
 
                 liststicker1.setVisibility(View.GONE);
                 liststicker.setVisibility(View.GONE);
-                // stikerlist2 is replaced by whichever of addStickerView or addStickerView2 ran
-                // last. This position indexes into that list.
+                // Each set's button rebuilds stikerlist2 for the set it opens, so this position
+                // indexes into the list that fmsticker shows.
                 stickerId = stikerlist2.get(position);
                 stickerView.setImageResource(stickerId);
                 stickerView.setOperationListener(new StickerView.OperationListener() {
@@ -761,8 +762,8 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
 
                 liststicker1.setVisibility(View.GONE);
                 liststicker.setVisibility(View.GONE);
-                // This indexes the same shared stikerlist2. It matches fmsticker1's items only
-                // while setArraylistForSticker was the last builder to run.
+                // This indexes the same shared stikerlist2, which img_sticker2 rebuilt with
+                // fmsticker1's items when it opened.
                 stickerId = stikerlist2.get(position);
                 stickerView2.setImageResource(stickerId);
                 stickerView2.setOperationListener(new StickerView.OperationListener() {

@@ -15,6 +15,12 @@ public class AdView extends View implements Ad {
         this.listener = listener;
     }
 
+    // Nothing loads, so the banner takes no room.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void loadAd() {
         if (listener != null) {
             listener.onError(this, AdError.NO_FILL);

@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,7 @@ public class Woman_Photo_HomeExitTest {
     static void await(BooleanSupplier c) throws InterruptedException {
         for (int k = 0; k < 200 && !c.getAsBoolean(); k++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(c.getAsBoolean());
     }

@@ -73,7 +73,10 @@ public class Woman_Photo_PhotoFlowTest {
         assertSame(g, bmp(f.findViewById(R.id.frame3)));
         assertEquals(suit(f, R.drawable.saree_2), shownSuit(f));
         AdapterView<?> list = f.findViewById(R.id.select_list);
-        list.performItemClick(list.getChildAt(4), 4, 4);
+        drag(list, 200, 20, 100, 20);
+        assertEquals(-100, list.getChildAt(0).getLeft());
+        View item = list.getChildAt(4);
+        drag(list, item.getLeft() + 5, 20, item.getLeft() + 5, 20);
         assertEquals(suit(f, R.drawable.saree_5), shownSuit(f));
         f.findViewById(R.id.iv_don).performClick();
         Bitmap out = Glob.bitmap;

@@ -82,8 +82,8 @@ public class Woman_Photo_FrameActivity extends n implements View.OnClickListener
         policeBgAdapter = new Woman_Photo_BackgroundAdapter(this,
                 Police_BGS);
         list1.setAdapter(policeBgAdapter);
-        // Needs at least two entries in Police_BGS. formal_position stays 0 until the user moves.
-        frame2.setImageResource(Police_BGS.get(1).getBig_frame());
+        // Starts on the suit that formal_position names.
+        frame2.setImageResource(Police_BGS.get(formal_position).getBig_frame());
 
 
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -220,7 +220,6 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
             case R.id.bg:
                 {
 
-                    VisibilityGone();
                     if (listframe.getVisibility() == View.VISIBLE) {
                         listframe.setVisibility(View.GONE);
                         liststicker.setVisibility(View.GONE);
@@ -229,6 +228,7 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
                         lin_sticker.setVisibility(View.GONE);
                         liststicker1.setVisibility(View.GONE);
                     } else {
+                        VisibilityGone();
                         listframe.setVisibility(View.VISIBLE);
                         liststicker.setVisibility(View.GONE);
                         overlay_list.setVisibility(View.GONE);
@@ -291,7 +291,6 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
             case R.id.overlay:
                 onTouch.removeBorder();
 
-                VisibilityGone();
                 if (overlay_list.getVisibility() == View.VISIBLE) {
 
                     overlay_list.setVisibility(View.GONE);
@@ -301,6 +300,7 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
                     liststicker1.setVisibility(View.GONE);
                 } else
                 {
+                    VisibilityGone();
                     overlay_list.setVisibility(View.VISIBLE);
                     listframe.setVisibility(View.GONE);
                     liststicker.setVisibility(View.GONE);
@@ -891,7 +891,7 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
             // The media scanner broadcast makes the new file visible to other apps that read the
             // media store.
             Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File f = new File(shareurl);
+            File f = new File(Glob.shareuri);
             Uri contentUri = Uri.fromFile(f);
             intent1.setData(contentUri);
             this.sendBroadcast(intent1);

@@ -13,6 +13,7 @@ import android.graphics.EmbossMaskFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -142,6 +143,19 @@ public class Woman_Photo_EditorTest {
         assertEquals(80 / 650f, o.getAlpha(), 1e-6);
     }
 
+    /** Issue 11: a second press of Background or Overlay closes the list the first press opened. */
+    @Test
+    public void secondPressClosesLists() {
+        start();
+        for (int id : new int[] {R.id.listframe, R.id.overlay_list}) {
+            View button = v(id == R.id.listframe ? R.id.bg : R.id.overlay);
+            click(button);
+            assertEquals(View.VISIBLE, v(id).getVisibility());
+            click(button);
+            assertEquals(View.GONE, v(id).getVisibility());
+        }
+    }
+
     /** Job 10: stickers are added, moved, scaled, brought on top and deleted by touch. */
     @Test
     public void stickerTouch() {
@@ -231,7 +245,7 @@ public class Woman_Photo_EditorTest {
         assertFalse(d.isShowing());
     }
 
-    /** Job 12: Save waits 5 s, writes the JPEG of main_frame, sets Glob.shareuri and opens the share screen. */
+    /** Job 12: Save waits 5 s, writes the JPEG of main_frame, sets Glob.shareuri, has the file scanned and opens the share screen. */
     @Test
     public void saveWritesJpegAndShares() throws Exception {
         Glob.shareuri = null;
@@ -247,6 +261,9 @@ public class Woman_Photo_EditorTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("\\d{8}_\\d{6}\\.jpeg"));
         assertEquals(files[0].getAbsolutePath(), Glob.shareuri);
+        Intent scan = shadowOf(a.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(files[0]), scan.getData());
         byte[] jpeg = Files.readAllBytes(files[0].toPath());
         Bitmap b = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertTrue(near(PHOTO, b.getPixel(b.getWidth() / 2, b.getHeight() / 2)));

@@ -71,7 +71,7 @@ public class Woman_Photo_PhotoFlowTest {
         Woman_Photo_FrameActivity f = Robolectric.buildActivity(Woman_Photo_FrameActivity.class,
                 next(c, Woman_Photo_FrameActivity.class)).setup().get();
         assertSame(g, bmp(f.findViewById(R.id.frame3)));
-        assertEquals(suit(f, R.drawable.saree_2), shownSuit(f));
+        assertEquals(suit(f, R.drawable.saree_1), shownSuit(f));
         AdapterView<?> list = f.findViewById(R.id.select_list);
         drag(list, 200, 20, 100, 20);
         assertEquals(-100, list.getChildAt(0).getLeft());
@@ -117,7 +117,7 @@ public class Woman_Photo_PhotoFlowTest {
         assertSame(out, Woman_Photo_FrameActivity.Edit_bit);
     }
 
-    /** Rules: CropBitmapTransparency trims to the visible box or gives null; the suit arrows stop with toasts at both ends. */
+    /** Rules: CropBitmapTransparency trims to the visible box or gives null; the suit arrows start on formal_position's suit and stop with toasts at both ends. */
     @Test
     public void frameTrimAndArrowEnds() {
         Glob.bitmap = solid(Color.RED, 200, 100);
@@ -127,10 +127,13 @@ public class Woman_Photo_PhotoFlowTest {
         Bitmap box = solid(Color.GREEN, 4, 3);
         new Canvas(b).drawBitmap(box, 2, 5, null);
         assertTrue(box.sameAs(f.CropBitmapTransparency(b)));
+        assertEquals(suit(f, R.drawable.saree_1), shownSuit(f));
         f.findViewById(R.id.Keybord).performClick();
         assertEquals("Please Select Next suit", ShadowToast.getTextOfLatestToast());
+        assertEquals(suit(f, R.drawable.saree_1), shownSuit(f));
+        f.findViewById(R.id.iv_keyboard1).performClick();
         assertEquals(suit(f, R.drawable.saree_2), shownSuit(f));
-        for (int i = 0; i < 19; i++) f.findViewById(R.id.iv_keyboard1).performClick();
+        for (int i = 0; i < 18; i++) f.findViewById(R.id.iv_keyboard1).performClick();
         assertEquals(suit(f, R.drawable.saree_20), shownSuit(f));
         ShadowToast.reset();
         f.findViewById(R.id.iv_keyboard1).performClick();

@@ -170,10 +170,10 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
         MediaScannerConnection.scanFile(dactivity, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("video/*");
+                sharingIntent.setType("image/*");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                dactivity.startActivity(Intent.createChooser(sharingIntent, "Share Video"));
+                dactivity.startActivity(Intent.createChooser(sharingIntent, "Share Image"));
             }
         });
     }

@@ -60,12 +60,6 @@ public class Woman_Photo_MainApi_Adapter extends BaseAdapter {
             holder.ll_bg = (LinearLayout) convertView.findViewById(R.id.ll_bg);
 
 
-            // The background cycles through the four drawables by position; for example, position
-            // 5 gets apirect2. It is set only at inflation, so a recycled view keeps the colour of
-            // the position it was created for.
-            int indexOfColor = position % colors.length;
-            holder.ll_bg.setBackgroundResource(colors[indexOfColor]);
-
             holder.imageView = (NetworkImageView) convertView.findViewById(R.id.imglogo);
             holder.tag1 = (ImageView) convertView.findViewById(R.id.tag1);
             holder.tv = (TextView) convertView.findViewById(R.id.txtname);
@@ -73,6 +67,10 @@ public class Woman_Photo_MainApi_Adapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The background cycles through the four drawables by position; for example, position
+        // 5 gets apirect2. It is set on every call, so a recycled view takes its new position's.
+        int indexOfColor = position % colors.length;
+        holder.ll_bg.setBackgroundResource(colors[indexOfColor]);
         imageLoader = CustomVolleyRequest.getInstance(this.context).getImageLoader();
         imageLoader.a(images.get(position),
                 nk.a(holder.imageView, R.drawable.logo));

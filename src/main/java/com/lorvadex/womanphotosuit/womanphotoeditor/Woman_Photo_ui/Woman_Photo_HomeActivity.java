@@ -88,7 +88,7 @@ public class Woman_Photo_HomeActivity extends n {
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 // Subject line attached to the shared store link.
-                String sub = "EMI Calculator";
+                String sub = getString(R.string.app_name);
                 i.putExtra(Intent.EXTRA_SUBJECT, sub);
                 String text = "\nLet me recommend you this application\n\n";
                 text = text + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";

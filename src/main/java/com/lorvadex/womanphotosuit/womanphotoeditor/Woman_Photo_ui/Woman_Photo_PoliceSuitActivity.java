@@ -862,7 +862,7 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
         stikerlist2.add(R.drawable.st41);
     }
 
-    private void saveImage(Bitmap backgroundImage) {
+    private boolean saveImage(Bitmap backgroundImage) {
         Log.v("TAG", "saveImageInCache is called");
         File root1 = Environment.getExternalStorageDirectory();
         String dir = root1.getAbsolutePath();
@@ -897,15 +897,21 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
             this.sendBroadcast(intent1);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
      * Glob.finalBitmap is set before saveImage, so the share screen can read the same bitmap.
+     * If the file can't be written, the share screen is not opened.
      */
     private void create_Save_Image() {
         Glob.finalBitmap = getbitmap(main_frame);
-        saveImage(Glob.finalBitmap);
+        if (!saveImage(Glob.finalBitmap)) {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent in = new Intent(this, Woman_Photo_ShareActivity.class);
        // Each call creates a fresh interstitial. It is shown whenever loading completes, which may

@@ -270,4 +270,15 @@ public class Woman_Photo_EditorTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Woman_Photo_ShareActivity.class.getName(), i.getComponent().getClassName());
     }
+
+    /** Job 12's error path: a file where the folder should be stops the save; no share screen opens. */
+    @Test
+    public void failedSaveOpensNoShareScreen() throws Exception {
+        start();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), a.getString(R.string.app_name)).createNewFile());
+        click(v(R.id.save));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -132,7 +132,9 @@ public class Woman_Photo_ShareAlbumTest {
         cell.findViewById(R.id.imgShare).performClick();
         Intent c = next(a);
         assertEquals(Intent.ACTION_CHOOSER, c.getAction());
-        assertEquals(Uri.fromFile(listed[1]), ((Intent) c.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent send = c.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(listed[1]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/*", send.getType());
         for (int n = 2; n > 0; n--) {
             File f = new File(list.get(0));
             g.getChildAt(0).findViewById(R.id.imgDelete).performClick();

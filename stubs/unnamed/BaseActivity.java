@@ -1,5 +1,7 @@
-// Stand-in for the support library's BaseActivity: the activity base class n.
+// Stand-in for the support library's BaseActivity: the framework Activity is enough.
 package unnamed;
 
-public class BaseActivity extends n {
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
 }

@@ -1,5 +1,7 @@
 package com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_Adapter;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,28 +20,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.lorvadex.womanphotosuit.womanphotoeditor.R;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.m;
-import unnamed.n;
-import unnamed.nr;
-import unnamed.nu;
-import unnamed.nx;
-
 /**
  * Grid of saved creations, with each entry a file path. Delete removes both the file on disk and
  * the list entry.
  */
 public class Woman_Photo_CreationAdapter extends BaseAdapter {
-    private n dactivity;
+    private Activity dactivity;
     ArrayList<String> imagegallary = new ArrayList<>();
     SparseBooleanArray mSparseBooleanArray;
 
-    public Woman_Photo_CreationAdapter(n dactivity, ArrayList<String> imagegallary) {
+    public Woman_Photo_CreationAdapter(Activity dactivity, ArrayList<String> imagegallary) {
         this.dactivity = dactivity;
         this.imagegallary = imagegallary;
         mSparseBooleanArray = new SparseBooleanArray(this.imagegallary.size());
@@ -97,11 +94,11 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
         holder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m.a builder1 = new m.a(dactivity);
-                builder1.a("Delete");
-                builder1.a.h = "Do You Want to Delete ?";
-                builder1.a.r = false;
-                builder1.a("Yes", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(dactivity);
+                builder1.setTitle("Delete");
+                builder1.setMessage("Do You Want to Delete ?");
+                builder1.setCancelable(false);
+                builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The file is deleted only if it exists, but the list entry is removed
                         // either way, so a file that is already gone still drops out of the grid.
@@ -118,19 +115,16 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
                             Toast.makeText(dactivity, "No Image Found..", Toast.LENGTH_LONG).show();
                         }
                     }
-                }).b("No", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-                m alert11 = builder1.a();
+                AlertDialog alert11 = builder1.create();
                 alert11.show();
             }
         });
-        nx req = nu.a(dactivity);
-        String uri = (imagegallary.get(i));
-        nr imgReq = (nr) req.a(String.class).a(uri);
-        imgReq.a().a(holder.imgIcon);
+        Glide.with(dactivity).load(imagegallary.get(i)).crossFade().into(holder.imgIcon);
         System.gc();
         return view;
     }

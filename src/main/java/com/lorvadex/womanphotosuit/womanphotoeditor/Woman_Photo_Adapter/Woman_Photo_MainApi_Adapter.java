@@ -11,13 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.lorvadex.womanphotosuit.womanphotoeditor.R;
 import com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_util.CustomVolleyRequest;
 
 import java.util.ArrayList;
-
-import unnamed.nk;
 
 /**
  * Shows remote entries, each an image URL with the name at the same index. The names list must be
@@ -28,7 +27,7 @@ public class Woman_Photo_MainApi_Adapter extends BaseAdapter {
     private Context context;
     private ArrayList<String> images;
     private ArrayList<String> names;
-    private nk imageLoader;
+    private ImageLoader imageLoader;
     private int[] colors = {R.drawable.apirect1, R.drawable.apirect2, R.drawable.apirect3, R.drawable.apirect4};
 
     public Woman_Photo_MainApi_Adapter(Context context, ArrayList<String> image, ArrayList<String> names) {
@@ -72,8 +71,8 @@ public class Woman_Photo_MainApi_Adapter extends BaseAdapter {
         int indexOfColor = position % colors.length;
         holder.ll_bg.setBackgroundResource(colors[indexOfColor]);
         imageLoader = CustomVolleyRequest.getInstance(this.context).getImageLoader();
-        imageLoader.a(images.get(position),
-                nk.a(holder.imageView, R.drawable.logo));
+        imageLoader.get(images.get(position),
+                ImageLoader.getImageListener(holder.imageView, R.drawable.logo, R.drawable.logo));
         holder.imageView.setImageUrl(images.get(position), imageLoader);
         Animation anim = AnimationUtils.loadAnimation(this.context, R.anim.blink);
         holder.tag1.setAnimation(anim);

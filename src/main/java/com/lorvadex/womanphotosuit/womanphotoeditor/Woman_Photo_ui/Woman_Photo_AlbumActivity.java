@@ -1,5 +1,6 @@
 package com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,13 +33,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.n;
-
 /**
  * Shows the images saved in the app's folder on external storage as a grid; tapping one opens it
  * full screen.
  */
-public class Woman_Photo_AlbumActivity extends n {
+public class Woman_Photo_AlbumActivity extends Activity {
     /**
      * Static list that listAllImages fills and the adapter and click handler read. It is cleared
      * on each onCreate.

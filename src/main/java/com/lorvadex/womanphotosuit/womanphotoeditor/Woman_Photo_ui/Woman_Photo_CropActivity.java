@@ -1,5 +1,6 @@
 package com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,13 +20,11 @@ import com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_view.Glob;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.n;
-
 /**
  * Shows the picked image inside the crop frame, where the user moves and scales it. Done captures
  * the frame into Glob.bitmap and opens the frame screen.
  */
-public class Woman_Photo_CropActivity extends n implements View.OnClickListener {
+public class Woman_Photo_CropActivity extends Activity implements View.OnClickListener {
 
     FrameLayout crop_frame;
     ImageView crop_image, crop_back, crop_done;

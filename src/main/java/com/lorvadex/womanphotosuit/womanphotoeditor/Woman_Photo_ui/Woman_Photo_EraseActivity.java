@@ -1,5 +1,6 @@
 package com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -14,13 +15,11 @@ import android.widget.ImageView;
 
 import com.lorvadex.womanphotosuit.womanphotoeditor.R;
 
-import unnamed.n;
-
 /**
  * Eraser for the frame screen's photo. Touch clears a copy of Woman_Photo_FrameActivity.Edit_bit
  * to transparency; Done stores the copy back, Back leaves Edit_bit as it was.
  */
-public class Woman_Photo_EraseActivity extends n implements View.OnClickListener {
+public class Woman_Photo_EraseActivity extends Activity implements View.OnClickListener {
 
     ImageView erase_image, erase_back, erase_done;
     private Bitmap bit;

@@ -1,5 +1,6 @@
 package com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,13 +25,11 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import unnamed.n;
-
 /**
  * Exit screen that lists the maker's other apps from DATA_URL_Exit. Yes closes, No goes back to
  * the home screen.
  */
-public class Woman_Photo_ExitActivity extends n implements View.OnClickListener {
+public class Woman_Photo_ExitActivity extends Activity implements View.OnClickListener {
 
     GridView exit_grid;
     ImageView exit_yes, exit_no;

@@ -1,5 +1,6 @@
 package com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,13 +26,11 @@ import com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_view.HorizontalL
 
 import java.util.ArrayList;
 
-import unnamed.n;
-
 /**
  * Screen that lays a chosen suit frame (frame2) over the user's photo (frame3). Pressing done
  * captures main_frame, trimmed to its visible pixels, and passes it on.
  */
-public class Woman_Photo_FrameActivity extends n implements View.OnClickListener {
+public class Woman_Photo_FrameActivity extends Activity implements View.OnClickListener {
 
     /**
      * Set from Glob.bitmap in onCreate. bitmap() and setBitmap() read it.

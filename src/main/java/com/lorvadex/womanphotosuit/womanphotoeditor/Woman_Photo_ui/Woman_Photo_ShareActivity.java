@@ -1,5 +1,6 @@
 package com.lorvadex.womanphotosuit.womanphotoeditor.Woman_Photo_ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,12 +25,10 @@ import com.facebook.ads.Ad;
 
 import java.io.File;
 
-import unnamed.n;
-
 /**
  * Shows the saved image at Glob.shareuri and offers share, album and full-screen view.
  */
-public class Woman_Photo_ShareActivity extends n implements View.OnClickListener {
+public class Woman_Photo_ShareActivity extends Activity implements View.OnClickListener {
     private ImageView finalimg, Iv_back_save;
     private ImageView iv_more, iv_whatsapp, iv_facebook, iv_instragram;
     ImageView Iv_home;

@@ -8,8 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
-import unnamed.nk;
-
 /**
  * One request queue and one image loader, with an in-memory bitmap cache, for the whole app.
  */
@@ -17,11 +15,11 @@ public class CustomVolleyRequest {
 
     private static CustomVolleyRequest customVolleyRequest;
     private final RequestQueue requestQueue;
-    private final nk imageLoader;
+    private final ImageLoader imageLoader;
 
     private CustomVolleyRequest(Context context) {
         requestQueue = Volley.newRequestQueue(context);
-        imageLoader = new nk(requestQueue, new ImageLoader.ImageCache() {
+        imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> cache = new LruCache<>(20);
 
             @Override
@@ -47,7 +45,7 @@ public class CustomVolleyRequest {
         return requestQueue;
     }
 
-    public nk getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 }

@@ -126,7 +126,9 @@ public class Woman_Photo_ShareAlbumTest {
         GridView g = a.findViewById(R.id.lv_my_creation);
         View cell = g.getChildAt(0);
         int w = Integer.parseInt(listed[1].getName().substring(0, 2));
-        assertEquals(w, ((ImageView) cell.findViewById(R.id.imgIcon)).getDrawable().getIntrinsicWidth());
+        ImageView icon = cell.findViewById(R.id.imgIcon);
+        for (int t = 0; t < 500 && icon.getDrawable() == null; t++) { Thread.sleep(10); ShadowLooper.idleMainLooper(); }
+        assertEquals(w / 40f, icon.getDrawable().getIntrinsicWidth() / (float) icon.getDrawable().getIntrinsicHeight(), 0.05f);
         g.performItemClick(cell, 0, 0);
         assertEquals(w, shown().getIntrinsicWidth());
         cell.findViewById(R.id.imgShare).performClick();

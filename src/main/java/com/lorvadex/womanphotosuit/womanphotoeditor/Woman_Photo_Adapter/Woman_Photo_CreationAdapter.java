@@ -32,12 +32,12 @@ import java.util.ArrayList;
  * the list entry.
  */
 public class Woman_Photo_CreationAdapter extends BaseAdapter {
-    private Activity dactivity;
+    private Activity activity;
     ArrayList<String> imagegallary = new ArrayList<>();
     SparseBooleanArray mSparseBooleanArray;
 
-    public Woman_Photo_CreationAdapter(Activity dactivity, ArrayList<String> imagegallary) {
-        this.dactivity = dactivity;
+    public Woman_Photo_CreationAdapter(Activity activity, ArrayList<String> imagegallary) {
+        this.activity = activity;
         this.imagegallary = imagegallary;
         mSparseBooleanArray = new SparseBooleanArray(this.imagegallary.size());
     }
@@ -64,17 +64,17 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
         StrictMode.setThreadPolicy(policy);
         ViewHolder holder;
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        dactivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // The cell side is half the screen width and is used for both dimensions, so cells are
         // square. For example, a 1080 px wide screen gives 540 x 540 cells.
         final int height = displaymetrics.widthPixels / 2;
         if (view == null) {
-            view = LayoutInflater.from(dactivity).inflate(R.layout.woman_photo_item_creation, viewGroup, false);
+            view = LayoutInflater.from(activity).inflate(R.layout.woman_photo_item_creation, viewGroup, false);
             holder = new ViewHolder();
-            holder.imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            holder.imgDelete = (ImageView) view.findViewById(R.id.imgDelete);
-            holder.imgShare = (ImageView) view.findViewById(R.id.imgShare);
-            holder.ll_main = (LinearLayout) view.findViewById(R.id.ll_main);
+            holder.imgIcon = view.findViewById(R.id.imgIcon);
+            holder.imgDelete = view.findViewById(R.id.imgDelete);
+            holder.imgShare = view.findViewById(R.id.imgShare);
+            holder.ll_main = view.findViewById(R.id.ll_main);
             // The size is applied only when the cell is first inflated. Recycled cells keep it,
             // which holds while the screen width is unchanged.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(height, height);
@@ -88,13 +88,13 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
         holder.imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareImage(dactivity.getResources().getString(R.string.app_name) + "Created By : " + "market://details?id=" + dactivity.getPackageName(), imagegallary.get(i));
+                shareImage(activity.getResources().getString(R.string.app_name) + "Created By : " + "market://details?id=" + activity.getPackageName(), imagegallary.get(i));
             }
         });
         holder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(dactivity);
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
                 builder1.setTitle("Delete");
                 builder1.setMessage("Do You Want to Delete ?");
                 builder1.setCancelable(false);
@@ -112,7 +112,7 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
                         // An empty list after a delete only shows a toast. The adapter keeps
                         // working with zero items.
                         if (imagegallary.size() == 0) {
-                            Toast.makeText(dactivity, "No Image Found..", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "No Image Found..", Toast.LENGTH_LONG).show();
                         }
                     }
                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -124,7 +124,7 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
                 alert11.show();
             }
         });
-        Glide.with(dactivity).load(imagegallary.get(i)).crossFade().into(holder.imgIcon);
+        Glide.with(activity).load(imagegallary.get(i)).crossFade().into(holder.imgIcon);
         System.gc();
         return view;
     }
@@ -136,10 +136,10 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
 
     private void setWallpaper(String imagePath) {
         WallpaperManager myWallpaperManager
-                = WallpaperManager.getInstance(dactivity);
+                = WallpaperManager.getInstance(activity);
 
         DisplayMetrics dm = new DisplayMetrics();
-        dactivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenHeight = dm.heightPixels;
         int screenWidth = dm.widthPixels;
 
@@ -151,7 +151,7 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
             // The suggested wallpaper size is half the screen in each dimension, for example 540 x
             // 960 on a 1080 x 1920 screen. It is set after the bitmap.
             myWallpaperManager.suggestDesiredDimensions(screenWidth / 2, screenHeight / 2);
-            Toast.makeText(dactivity,
+            Toast.makeText(activity,
                     "Wallpaper Set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
@@ -161,13 +161,13 @@ public class Woman_Photo_CreationAdapter extends BaseAdapter {
     public void shareImage(final String message, final String path) {
         // The path is scanned first, and the share chooser opens only from the scan callback,
         // using the Uri that the scan returns.
-        MediaScannerConnection.scanFile(dactivity, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                dactivity.startActivity(Intent.createChooser(sharingIntent, "Share Image"));
+                activity.startActivity(Intent.createChooser(sharingIntent, "Share Image"));
             }
         });
     }

@@ -52,7 +52,7 @@ public class Woman_Photo_FontAdapter extends BaseAdapter {
         }
         // This field is overwritten on every bind, so it only ever refers to the most recently
         // bound row's view.
-        txtFont = (TextView) view.findViewById(R.id.menu_item_title);
+        txtFont = view.findViewById(R.id.menu_item_title);
         txtFont.setText(text);
         // The text and typeface are set on every bind because a recycled row still carries the
         // previous row's typeface.

@@ -56,12 +56,12 @@ public class Woman_Photo_MainApi_Adapter extends BaseAdapter {
             convertView = ((Activity) this.context).getLayoutInflater().inflate(R.layout.woman_photo_item_mainapi, parent, false);
             holder = new ViewHolder();
 
-            holder.ll_bg = (LinearLayout) convertView.findViewById(R.id.ll_bg);
+            holder.ll_bg = convertView.findViewById(R.id.ll_bg);
 
 
-            holder.imageView = (NetworkImageView) convertView.findViewById(R.id.imglogo);
-            holder.tag1 = (ImageView) convertView.findViewById(R.id.tag1);
-            holder.tv = (TextView) convertView.findViewById(R.id.txtname);
+            holder.imageView = convertView.findViewById(R.id.imglogo);
+            holder.tag1 = convertView.findViewById(R.id.tag1);
+            holder.tv = convertView.findViewById(R.id.txtname);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -86,8 +86,5 @@ public class Woman_Photo_MainApi_Adapter extends BaseAdapter {
         LinearLayout ll_bg;
         ImageView tag1;
         TextView tv;
-
-        ViewHolder() {
-        }
     }
 }

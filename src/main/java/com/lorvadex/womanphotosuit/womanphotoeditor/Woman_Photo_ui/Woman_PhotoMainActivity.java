@@ -31,7 +31,7 @@ import com.facebook.ads.NativeAdsManager;
  * and interstitial ads.
  */
 public class Woman_PhotoMainActivity extends Activity {
-    ImageView ll_start,ll_album;
+    ImageView img_start,img_album;
     private NativeAdsManager manager;
     private NativeAdScrollView nativeAdScrollView;
 @Override
@@ -53,18 +53,18 @@ public void onCreate(Bundle savedInstanceState) {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 10);
         }
     }
-    ll_album=(ImageView)findViewById(R.id.img_album);
-    ll_start=(ImageView)findViewById(R.id.img_start);
+    img_album=findViewById(R.id.img_album);
+    img_start=findViewById(R.id.img_start);
 
     // Native ads load asynchronously, so the scroll view is only added once onAdsLoaded fires.
     shownative();
-    ll_start.setOnClickListener(new View.OnClickListener() {
+    img_start.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             openGallery();
         }
     });
-    ll_album.setOnClickListener(new View.OnClickListener() {
+    img_album.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             Intent intent=new Intent(Woman_PhotoMainActivity.this,Woman_Photo_AlbumActivity.class);

@@ -59,7 +59,7 @@ public class Woman_Photo_AlbumActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_woman_photo_creation);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        lv_my_creation = (GridView) findViewById(R.id.lv_my_creation);
+        lv_my_creation = findViewById(R.id.lv_my_creation);
         loadfbnativebanner();
         // Created before the list is cleared and refilled, and attached to the grid only after
         // listAllImages has run.
@@ -92,18 +92,13 @@ public class Woman_Photo_AlbumActivity extends Activity {
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 
-                // Sizes the dialog to the full display. The factor 1 keeps the pixel sizes, so
-                // 1080x1920 stays 1080x1920.
-                Double theight = (1 * (double) displayMetrics.heightPixels);
-                Double twidth = (1 * (double) displayMetrics.widthPixels);
-                int i = twidth.intValue();
-                int i1 = theight.intValue();
                 // Must come before setContentView, or Android throws.
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.setContentView(R.layout.activity_woman_photo_fullimage);
 
 
-                dialog1.getWindow().setLayout(i, i1);
+                // Sizes the dialog to the full display.
+                dialog1.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
                 dialog1.setCanceledOnTouchOutside(true);
 
                 ImageView iv_image = dialog1.findViewById(R.id.iv_image);
@@ -115,14 +110,14 @@ public class Woman_Photo_AlbumActivity extends Activity {
                 dialog1.show();
             }
         });
-        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation = findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent in = new Intent(getApplicationContext(), Woman_PhotoMainActivity.class);
                 // NEW_TASK with CLEAR_TASK replaces the whole task with a fresh main screen, so no
                 // earlier screens stay beneath it.
-                in.setFlags(in.FLAG_ACTIVITY_NEW_TASK | in.FLAG_ACTIVITY_CLEAR_TASK);
+                in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(in);
                 finish();
             }
@@ -132,7 +127,7 @@ public class Woman_Photo_AlbumActivity extends Activity {
     @Override
     public void onBackPressed() {
         Intent in = new Intent(getApplicationContext(), Woman_PhotoMainActivity.class);
-        in.setFlags(in.FLAG_ACTIVITY_NEW_TASK | in.FLAG_ACTIVITY_CLEAR_TASK);
+        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
         finish();
     }
@@ -149,16 +144,16 @@ public class Woman_Photo_AlbumActivity extends Activity {
         // itself is not guaranteed.
         for (int i = images.length - 1; i >= 0; i--) {
             String path = images[i].toString();
-            File strings = new File(path);
-            Log.d("" + strings.length(), "" + strings.length());
+            File file = new File(path);
+            Log.d("" + file.length(), "" + file.length());
             // Files of 1024 bytes or less are skipped and only logged, never deleted.
-            if (strings.length() <= 1024) {
+            if (file.length() <= 1024) {
 
                 Log.e("Invalid Image", "Delete Image");
             } else {
                 // Matches the extension anywhere in the path and is case-sensitive: "a.jpg.bak" is
                 // kept, "a.JPG" is not.
-                if (strings.toString().contains(".jpg") || strings.toString().contains(".png") || strings.toString().contains(".jpeg")) {
+                if (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg")) {
                     IMAGEALLARY.add(path);
                 }
             }
@@ -214,7 +209,7 @@ public class Woman_Photo_AlbumActivity extends Activity {
         nativeBannerAd.unregisterView();
 
 
-        nativeBannerAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+        nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(Woman_Photo_AlbumActivity.this);
         // attachToRoot is false so the container's layout params apply, while the addView below
@@ -229,11 +224,11 @@ public class Woman_Photo_AlbumActivity extends Activity {
         adChoicesContainer.addView(adChoicesView, 0);
 
 
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         nativeAdCallToAction.setVisibility(
                 nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);

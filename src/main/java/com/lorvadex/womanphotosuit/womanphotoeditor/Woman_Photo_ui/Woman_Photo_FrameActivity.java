@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -151,8 +152,8 @@ public class Woman_Photo_FrameActivity extends Activity implements View.OnClickL
         matrix.preScale(-1.0f, 1.0f);
 
         Bitmap mirroredBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        // 160 is the medium (baseline) density, so one pixel maps to one dp when drawn.
-        mirroredBitmap.setDensity(160);
+        // At the baseline density one pixel maps to one dp when drawn.
+        mirroredBitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         return mirroredBitmap;
     }
 

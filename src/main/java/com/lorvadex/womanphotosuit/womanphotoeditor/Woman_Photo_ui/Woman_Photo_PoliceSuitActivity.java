@@ -128,7 +128,7 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
 
 
 
-        RelativeLayout adContainer = (RelativeLayout)  findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
         AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();
@@ -398,7 +398,7 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
     private void progressDialog() {
 
         final Dialog dialog = new Dialog(Woman_Photo_PoliceSuitActivity.this);
-        dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.woman_photo_processdialog);
         Handler handler = new Handler();
@@ -867,12 +867,12 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
         File root1 = Environment.getExternalStorageDirectory();
         String dir = root1.getAbsolutePath();
         String app_name = context.getResources().getString(R.string.app_name);
-        File cacheFile = new File(dir + "/" + app_name + "");
+        File cacheFile = new File(dir + "/" + app_name);
         cacheFile.mkdirs();
         // The file name has one-second resolution. Two saves within the same second use the same
         // name, and the second overwrites the first.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String filename = "" + timeStamp + ".jpeg";
+        String filename = timeStamp + ".jpeg";
         File file = new File(cacheFile, filename);
         File to = new File(cacheFile, filename);
         file.renameTo(to);
@@ -1074,7 +1074,7 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
                     // The colour picker opens only when some text has been entered.
                     if (tv_final.getText().toString().isEmpty())
                     {
-                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     }
                     else{
                         colordailog(tv_final);
@@ -1108,18 +1108,17 @@ public class Woman_Photo_PoliceSuitActivity extends BaseActivity implements View
                     mGradientManager = new Woman_Photo_GradientManager(activity, new Point(mWidth, mHeight));
                     // nextInt(3) yields 0, 1 or 2, so each of the three gradient kinds is equally
                     // likely.
-                    int num = Woman_Photo_PoliceSuitActivity.this.mRandom.nextInt(3);
+                    int num = mRandom.nextInt(3);
                     if (num == 0) {
-                        Woman_Photo_PoliceSuitActivity.this.shader = mGradientManager.getRandomLinearGradient();
+                        shader = mGradientManager.getRandomLinearGradient();
                     } else if (num == 1) {
-                        Woman_Photo_PoliceSuitActivity.this.shader = mGradientManager.getRandomRadialGradient();
+                        shader = mGradientManager.getRandomRadialGradient();
                     } else {
-                        Woman_Photo_PoliceSuitActivity.this.shader = mGradientManager.getRandomSweepGradient();
+                        shader = mGradientManager.getRandomSweepGradient();
                     }
-                    // 1 is View.LAYER_TYPE_SOFTWARE, so tv_final draws through a software layer
-                    // from then on.
-                    tv_final.setLayerType(1, null);
-                    tv_final.getPaint().setShader(Woman_Photo_PoliceSuitActivity.this.shader);
+                    // tv_final draws through a software layer from then on.
+                    tv_final.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                    tv_final.getPaint().setShader(shader);
                 }
             });
             hlistFont.setOnItemClickListener(new AdapterView.OnItemClickListener() {

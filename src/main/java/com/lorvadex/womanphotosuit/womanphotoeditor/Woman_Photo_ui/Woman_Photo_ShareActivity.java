@@ -79,15 +79,11 @@ public class Woman_Photo_ShareActivity extends Activity implements View.OnClickL
                 Dialog dialog = new Dialog(Woman_Photo_ShareActivity.this, android.R.style.Theme_Translucent);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                // The names are swapped, but setLayout swaps them back: width gets widthPixels and
-                // height gets heightPixels. On a 1080x1920 screen the dialog is 1080x1920.
-                double displayWidth = displayMetrics.heightPixels;
-                double displayHeight = displayMetrics.widthPixels;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.activity_woman_photo_fullscreenview);
-                dialog.getWindow().setLayout((int) (1.0 * displayHeight), (int) (1.0 * displayWidth));
+                dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
                 dialog.setCanceledOnTouchOutside(true);
-                ImageView image = (ImageView) dialog.findViewById(R.id.iv_image);
+                ImageView image = dialog.findViewById(R.id.iv_image);
                 image.setImageURI(Uri.parse(Glob.shareuri));
                 dialog.show();
             }

@@ -113,7 +113,7 @@ public class Woman_Photo_EditorTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 8: the background list and the Color picker set iv_background. */
+    /** The background list and the Color picker set iv_background. */
     @Test
     public void backgroundListAndColour() {
         start();
@@ -129,7 +129,7 @@ public class Woman_Photo_EditorTest {
         assertEquals(0xFF00FFFF, px(bg, 5, 5));
     }
 
-    /** Job 9: an overlay item fills overlayimage and the seek bar sets its alpha. */
+    /** An overlay item fills overlayimage and the seek bar sets its alpha. */
     @Test
     public void overlayAndAlpha() {
         start();
@@ -143,7 +143,7 @@ public class Woman_Photo_EditorTest {
         assertEquals(80 / 650f, o.getAlpha(), 1e-6);
     }
 
-    /** Issue 11: a second press of Background or Overlay closes the list the first press opened. */
+    /** A second press of Background or Overlay closes the list the first press opened. */
     @Test
     public void secondPressClosesLists() {
         start();
@@ -156,7 +156,7 @@ public class Woman_Photo_EditorTest {
         }
     }
 
-    /** Job 10: stickers are added, moved, scaled, brought on top and deleted by touch. */
+    /** Stickers are added, moved, scaled, brought on top and deleted by touch. */
     @Test
     public void stickerTouch() {
         start();
@@ -187,7 +187,7 @@ public class Woman_Photo_EditorTest {
         assertSame(s2, f.getChildAt(f.getChildCount() - 1));
     }
 
-    /** Issue 6: after opening set 2, set 1's first item adds st1, not st16. */
+    /** After opening set 2, set 1's first item adds st1, not st16. */
     @Test
     public void firstSetAfterSecondAddsTappedSticker() {
         start();
@@ -202,7 +202,7 @@ public class Woman_Photo_EditorTest {
         assertFalse(near(res(R.drawable.st16), c));
     }
 
-    /** Job 11: text dialog styles tv_final and Done adds it as a sticker; Colour without text only toasts. */
+    /** Text dialog styles tv_final and Done adds it as a sticker; Colour without text only toasts. */
     @Test
     public void textDialog() {
         start();
@@ -245,7 +245,7 @@ public class Woman_Photo_EditorTest {
         assertFalse(d.isShowing());
     }
 
-    /** Job 12: Save waits 5 s, writes the JPEG of main_frame, sets Glob.shareuri, has the file scanned and opens the share screen. */
+    /** Save waits 5 s, writes the JPEG of main_frame, sets Glob.shareuri, has the file scanned and opens the share screen. */
     @Test
     public void saveWritesJpegAndShares() throws Exception {
         Glob.shareuri = null;
@@ -271,7 +271,7 @@ public class Woman_Photo_EditorTest {
         assertEquals(Woman_Photo_ShareActivity.class.getName(), i.getComponent().getClassName());
     }
 
-    /** Job 12's error path: a file where the folder should be stops the save; no share screen opens. */
+    /** A file where the folder should be stops the save; no share screen opens. */
     @Test
     public void failedSaveOpensNoShareScreen() throws Exception {
         start();

@@ -55,7 +55,7 @@ public class Woman_Photo_HomeExitTest {
         assertTrue(c.getAsBoolean());
     }
 
-    /** Job 1: Home opens, asks for the eight permissions (code 10) unless all are granted; ad container empty. */
+    /** Home opens, asks for the eight permissions (code 10) unless all are granted; ad container empty. */
     @Test
     public void homeOpensAndAsksPermissions() {
         Woman_Photo_HomeActivity a = home();
@@ -67,7 +67,7 @@ public class Woman_Photo_HomeExitTest {
         assertNull(shadowOf(home()).getLastRequestedPermission());
     }
 
-    /** Job 2: Start, Share (chooser with store link), Privacy, More and Rate. */
+    /** Start, Share (chooser with store link), Privacy, More and Rate. */
     @Test
     public void homeButtonsOpenTheirTargets() {
         Woman_Photo_HomeActivity a = home();
@@ -92,7 +92,7 @@ public class Woman_Photo_HomeExitTest {
         }
     }
 
-    /** Job 3: Back opens the exit screen listing the server's apps; tap opens store page; Yes and No. */
+    /** Back opens the exit screen listing the server's apps; tap opens store page; Yes and No. */
     @Test
     public void backOpensExitListingApps() throws Exception {
         HttpServer srv = AppListServer.start(0);
@@ -141,7 +141,7 @@ public class Woman_Photo_HomeExitTest {
         return d instanceof BitmapDrawable ? (BitmapDrawable) d : null;
     }
 
-    /** Rule: server down leaves the exit grid empty and shows the toast. */
+    /** Server down leaves the exit grid empty and shows the toast. */
     @Test
     public void exitListServerDownShowsToast() throws Exception {
         int port;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Woman_Photo_PhotoFlowTest {
 
-    /** Job 4: Start picks an image and opens the crop screen with it; Album opens the album; Back opens Home. */
+    /** Start picks an image and opens the crop screen with it; Album opens the album; Back opens Home. */
     @Test
     public void mainScreenPicksAlbumAndBack() throws Exception {
         Uri u = png(40, 30);
@@ -49,7 +49,7 @@ public class Woman_Photo_PhotoFlowTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Jobs 5+6: the picked photo is moved and cropped, dressed in a chosen suit and captured trimmed for the editor. */
+    /** The picked photo is moved and cropped, dressed in a chosen suit and captured trimmed for the editor. */
     @Test
     public void cropThenFrameToEditor() throws Exception {
         Woman_Photo_CropActivity c = Robolectric.buildActivity(Woman_Photo_CropActivity.class,
@@ -90,7 +90,7 @@ public class Woman_Photo_PhotoFlowTest {
         next(f, Woman_Photo_PoliceSuitActivity.class);
     }
 
-    /** Job 7: the eraser clears the stroked path on a copy; Done hands it back to the frame screen, Back keeps Edit_bit. */
+    /** The eraser clears the stroked path on a copy; Done hands it back to the frame screen, Back keeps Edit_bit. */
     @Test
     public void eraserDoneAndBack() {
         Glob.bitmap = solid(Color.RED, 200, 100);
@@ -117,7 +117,7 @@ public class Woman_Photo_PhotoFlowTest {
         assertSame(out, Woman_Photo_FrameActivity.Edit_bit);
     }
 
-    /** Rules: CropBitmapTransparency trims to the visible box or gives null; the suit arrows start on formal_position's suit and stop with toasts at both ends. */
+    /** CropBitmapTransparency trims to the visible box or gives null; the suit arrows start on formal_position's suit and stop with toasts at both ends. */
     @Test
     public void frameTrimAndArrowEnds() {
         Glob.bitmap = solid(Color.RED, 200, 100);
@@ -142,7 +142,7 @@ public class Woman_Photo_PhotoFlowTest {
         assertEquals(suit(f, R.drawable.saree_19), shownSuit(f));
     }
 
-    /** Rule: an unreadable image Uri at the crop screen toasts and closes it. */
+    /** An unreadable image Uri at the crop screen toasts and closes it. */
     @Test
     public void cropUnreadableUriToastsAndFinishes() {
         Woman_Photo_CropActivity c = Robolectric.buildActivity(Woman_Photo_CropActivity.class,

@@ -61,7 +61,7 @@ public class Woman_Photo_ShareAlbumTest {
         return Robolectric.buildActivity(Woman_Photo_ShareActivity.class).setup().get();
     }
 
-    /** Job 13: share screen shows the image and path, full screen, More, Home, Album, WhatsApp, Back. */
+    /** Share screen shows the image and path, full screen, More, Home, Album, WhatsApp, Back. */
     @Test
     public void shareScreen() throws Exception {
         File f = jpeg(60);
@@ -100,7 +100,7 @@ public class Woman_Photo_ShareAlbumTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Rule: sharing to Facebook/Instagram/WhatsApp when not installed shows its toast. */
+    /** Sharing to Facebook/Instagram/WhatsApp when not installed shows its toast. */
     @Test
     public void shareToMissingApp() throws Exception {
         check();
@@ -114,7 +114,7 @@ public class Woman_Photo_ShareAlbumTest {
         }
     }
 
-    /** Job 14: album lists newest first, full screen, share, delete with a question, back. */
+    /** Album lists newest first, full screen, share, delete with a question, back. */
     @Test
     public void album() throws Exception {
         jpeg(50);
@@ -153,7 +153,7 @@ public class Woman_Photo_ShareAlbumTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Rule: the album keeps only .jpg/.png/.jpeg files over 1024 bytes. */
+    /** The album keeps only .jpg/.png/.jpeg files over 1024 bytes. */
     @Test
     public void albumFilter() throws Exception {
         for (String s : new String[]{"a.jpg:1024", "b.png:1025", "c.jpeg:2000", "d.jpg:2000", "e.txt:2000", "f.gif:2000"}) {
